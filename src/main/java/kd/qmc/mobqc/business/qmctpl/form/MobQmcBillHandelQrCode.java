@@ -72,7 +72,7 @@ public class MobQmcBillHandelQrCode {
 		// A non-empty result first adds an entry row, then writes every mapped id onto the entry's
 		// current row.
 		if (!queryResultMap.isEmpty()) {
-			DataChangedHandlerHelper.afterEntryAddedOperation(plugin, handler, "entryentity", null);
+			DataChangedHandlerHelper.afterEntryAddedOperation(plugin, handler, entryKey, null);
 			int entryCurrentRowIndex = model.getEntryCurrentRowIndex(entryKey);
 			for (Map.Entry<String, Long> entry : queryResultMap.entrySet()) {
 				model.setValue(entry.getKey(), entry.getValue(), entryCurrentRowIndex);

@@ -1,0 +1,14 @@
+package kd.bos.form.events;
+
+/** Stand-in for the platform's custom event. */
+public class CustomEventArgs {
+	private final String key;
+	private final String eventName;
+	private final String eventArgs;
+
+	public CustomEventArgs(String key, String eventName, String eventArgs) { this.key = key; this.eventName = eventName; this.eventArgs = eventArgs; }
+
+	public String getKey() { return key; }
+	public String getEventName() { return eventName; }
+	public String getEventArgs() { return eventArgs; }
+}

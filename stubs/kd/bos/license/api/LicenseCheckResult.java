@@ -1,0 +1,11 @@
+package kd.bos.license.api;
+
+/** Stand-in for the platform's licence check result. */
+public class LicenseCheckResult {
+	private final boolean hasLicense;
+	private final String msg;
+
+	public LicenseCheckResult(boolean hasLicense, String msg) { this.hasLicense = hasLicense; this.msg = msg; }
+	public boolean getHasLicense() { return hasLicense; }
+	public String getMsg() { return msg; }
+}
