@@ -5,7 +5,7 @@ import java.util.*;
 
 import kd.bos.dataentity.entity.*;
 
-/** Stand-in for the platform's ORM filter; a path runs through references and entry rows (one row passing is enough). */
+/** Stand-in for the platform's ORM filter; a path runs through references and entry rows. */
 public class QFilter {
 	private final String property;
 	private final String cp;
