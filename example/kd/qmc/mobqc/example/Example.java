@@ -46,7 +46,7 @@ public class Example {
 			params.forEach(pair -> param.setCustomParam(pair.split("=")[0], pair.split("=")[1]));
 			PreOpenFormEventArgs open = new PreOpenFormEventArgs(param);
 			QmcLicenseServiceHelper.checkOpenMobForm(open);
-			System.out.println("J1 open '" + form + "': " + (open.isCancel() ? "cancelled: " + open.getCancelMessage() : "opens"));
+			System.out.println("open '" + form + "': " + (open.isCancel() ? "cancelled: " + open.getCancelMessage() : "opens"));
 			if (open.isCancel() || form.isEmpty()) {
 				continue;
 			}
@@ -63,7 +63,7 @@ public class Example {
 			plugin.setView(view);
 			plugin.registerListener(new EventObject(view));
 			plugin.afterCreateNewData(new EventObject(view));
-			System.out.println("J2 " + form + ": set_def_date " + param.getCustomParam("set_def_date") + ", dates " + day(plugin, START)
+			System.out.println(form + ": set_def_date " + param.getCustomParam("set_def_date") + ", dates " + day(plugin, START)
 					+ " to " + day(plugin, "daterangefield_enddate") + ", bills " + billNos(plugin));
 			list = list == null ? plugin : list;
 		}
@@ -72,13 +72,13 @@ public class Example {
 		list.getModel().setValue(START, null);
 		for (Object[] change : new Object[][] { { "billno", "a", "b" }, { START, null, null }, { START, start, null } }) {
 			list.propertyChanged(new PropertyChangedArgs(() -> (String) change[0], change[1], change[2]));
-			System.out.println("J3 " + change[0] + (change[1] == change[2] ? " unchanged" : " changed") + ": bills " + billNos(list));
+			System.out.println(change[0] + (change[1] == change[2] ? " unchanged" : " changed") + ": bills " + billNos(list));
 		}
 		for (Object orgId : new Object[] { list.getView().getFormShowParameter().getCustomParam("orgid"), null }) {
 			list.getView().getFormShowParameter().setCustomParam("orgid", orgId);
 			BeforeF7SelectEvent e = new BeforeF7SelectEvent(() -> "mulbasedatafield");
 			((MulBasedataEdit) list.getView().getControl("mulbasedatafield")).beforeF7Select(e);
-			System.out.println("J4 biztype F7, orgid " + orgId + ": " + describe(e));
+			System.out.println("biztype F7, orgid " + orgId + ": " + describe(e));
 		}
 		list.customEvent(new CustomEventArgs("mldetails", "refresh", "{}"));
 
@@ -89,7 +89,7 @@ public class Example {
 			for (String field : new String[] { "biztype", "transactype", "material", "unit", "remark" }) {
 				BeforeF7SelectEvent e = new BeforeF7SelectEvent(() -> field);
 				select.beforeF7Select(new BeforeSelectChangedContext(e, field, bill, "billentry", 0), pcEntity, 0, bill);
-				System.out.println("J6 " + bill.getString("billno") + " " + field + ": " + describe(e));
+				System.out.println(bill.getString("billno") + " " + field + ": " + describe(e));
 			}
 		}
 
@@ -97,7 +97,7 @@ public class Example {
 		page.setView(new FormView(new MobileFormShowParameter(), new DataModel()));
 		for (String code : codes) {
 			MobQmcBillHandelQrCode.handleQrCode(code, pcEntity, "entryentity", page, new IEntryRowAddedHandler() {});
-			System.out.println("J7 scan '" + code + "': materials " + page.getModel().getEntryEntity("entryentity").stream().map(row -> row.getString("material")).collect(toList()));
+			System.out.println("scan '" + code + "': materials " + page.getModel().getEntryEntity("entryentity").stream().map(row -> row.getString("material")).collect(toList()));
 		}
 	}
 

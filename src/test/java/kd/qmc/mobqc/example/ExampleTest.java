@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 class ExampleTest {
 	private static final String DATA = "example/data.json";
 
-	private static final String HIDDEN = "J2 qcmob_hidden: set_def_date false, dates null to null, bills ";
+	private static final String HIDDEN = "qcmob_hidden: set_def_date false, dates null to null, bills ";
 
 	private static final String OUT = run(DATA, "startdate=2026-11-01", "enddate=2026-11-30", "orgid=1", "material:bd_material:2", "material:bd_material:1",
 			"lot:bd_lot:1", "material:bd_material:9");
@@ -36,70 +36,70 @@ class ExampleTest {
 	}
 
 	@Test
-	void j1MappedFormCancelled() {
-		assertHas(OUT, "J1 open 'qcmob_srcbill': cancelled: ", "Quality Inspection");
+	void mappedFormCancelled() {
+		assertHas(OUT, "open 'qcmob_srcbill': cancelled: ", "Quality Inspection");
 	}
 
 	@Test
-	void j1UnauditedDisabledBlankOpen() {
+	void unauditedDisabledBlankOpen() {
 		assertHas(OUT, "'qcmob_list': opens", "'qcmob_hidden': opens", "'': opens");
 	}
 
 	@Test
-	void j2ListsInRangeNewestFirst() {
-		assertHas(OUT, "J2 qcmob_list: set_def_date true, dates 2026-11-01 to 2026-11-30, bills QC-002\n");
+	void listsInRangeNewestFirst() {
+		assertHas(OUT, "qcmob_list: set_def_date true, dates 2026-11-01 to 2026-11-30, bills QC-002\n");
 	}
 
 	@Test
-	void j2PermittedOrgsAndParams() {
+	void permittedOrgsAndParams() {
 		assertHas(run(DATA), HIDDEN + "QC-002,QC-003,QC-001\n");
 		assertHas(run(DATA, "org=2"), HIDDEN + "QC-003\n");
 		assertHas(run(DATA, "material=1"), HIDDEN + "QC-003,QC-001\n");
 	}
 
 	@Test
-	void j2BadDateKeepsEarlierDates() {
+	void badDateKeepsEarlierDates() {
 		String out = run(DATA, "startdate=2026/11/01", "enddate=2026-11-30");
 		assertHas(out, "WARN", "qcmob_list: set_def_date true, dates 20", HIDDEN);
 		assertFalse(out.contains("to 2026-11-30"));
 	}
 
 	@Test
-	void j3ReloadsOnWatchedChange() {
-		assertHas(OUT, "billno changed: bills QC-002\nJ3 daterangefield_startdate unchanged: bills QC-002\nJ3 daterangefield_startdate changed: bills QC-002,QC-001\n");
+	void reloadsOnWatchedChange() {
+		assertHas(OUT, "billno changed: bills QC-002\ndaterangefield_startdate unchanged: bills QC-002\ndaterangefield_startdate changed: bills QC-002,QC-001\n");
 	}
 
 	@Test
-	void j4BizTypeF7() {
+	void bizTypeF7() {
 		assertHas(OUT, "orgid 1: filter null, qFilters [billentity = qcp_inspect]", "orgid null: cancelled");
 	}
 
 	@Test
-	void j5CustomEventLogged() {
+	void customEventLogged() {
 		assertHas(OUT, "eventName:refresh||Key:mldetails||eventArgs:{}");
 	}
 
 	@Test
-	void j6FiltersMappedFields() {
+	void filtersMappedFields() {
 		assertHas(OUT, "QC-001 biztype: filter null, qFilters [billentity = qcp_inspect]", "transactype: filter biztypeid = 1,",
 				"[createorg.id = 1 and entryentity.inspecttype.id = 1]", "QC-002 unit: filter null, qFilters [id = 2]");
 	}
 
 	@Test
-	void j6NoBizTypeNoMaterialUnmapped() {
-		assertHas(OUT, "biztypeid = -1,", "业务类型。\nJ6 QC-004 material: cancelled, filter null, qFilters [id = -1]",
-				"material first.\nJ6 QC-004 unit: cancelled", "remark: filter null, qFilters []");
+	void noBizTypeNoMaterialUnmapped() {
+		assertHas(OUT, "biztypeid = -1,", "业务类型。\nQC-004 material: cancelled, filter null, qFilters [id = -1]",
+				"material first.\nQC-004 unit: cancelled", "remark: filter null, qFilters []");
 	}
 
 	@Test
-	void j7MaterialCodeAddsRow() {
-		assertHas(OUT, "label mldetails_label: 物料明细（共1条）\nJ7 scan 'material:bd_material:2': materials [2]\n",
-				"（共2条）\nJ7 scan 'material:bd_material:1': materials [2, 1]\n");
+	void materialCodeAddsRow() {
+		assertHas(OUT, "label mldetails_label: 物料明细（共1条）\nscan 'material:bd_material:2': materials [2]\n",
+				"（共2条）\nscan 'material:bd_material:1': materials [2, 1]\n");
 	}
 
 	@Test
-	void j7OtherMissingEmptyCodesAddNothing() {
-		assertHas(OUT, "重新扫描。\nJ7 scan 'lot:bd_lot:1': materials [2, 1]\nerror: 扫描无结果,请重试。\n"
-				+ "J7 scan 'material:bd_material:9': materials [2, 1]\nJ7 scan '': materials [2, 1]\n");
+	void otherMissingEmptyCodesAddNothing() {
+		assertHas(OUT, "重新扫描。\nscan 'lot:bd_lot:1': materials [2, 1]\nerror: 扫描无结果,请重试。\n"
+				+ "scan 'material:bd_material:9': materials [2, 1]\nscan '': materials [2, 1]\n");
 	}
 }
