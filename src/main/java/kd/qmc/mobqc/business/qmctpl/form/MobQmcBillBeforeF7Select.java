@@ -123,7 +123,7 @@ public class MobQmcBillBeforeF7Select
         // id -1.
         if (null == bizTypeObj) {
             getView().showTipNotification(ResManager.loadKDString("请先选择业务类型。", "MobQmcBillBeforeF7Select_0", "qmc-mobqc-business", new Object[0]));
-            qFilters.add(new QFilter("id", "=", Long.valueOf(-1L)));
+            qFilters.add(new QFilter("id", "=", -1L));
             evt.setCancel(true);
             return;
         }
@@ -147,7 +147,7 @@ public class MobQmcBillBeforeF7Select
         }
         else {
             // Without a business type, the list is narrowed to business type id -1.
-            showParameter.getListFilterParameter().setFilter(new QFilter("biztypeid", "=", Integer.valueOf(-1)));
+            showParameter.getListFilterParameter().setFilter(new QFilter("biztypeid", "=", -1));
         }
     }
 }
