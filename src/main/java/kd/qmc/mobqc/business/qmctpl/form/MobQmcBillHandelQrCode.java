@@ -59,11 +59,11 @@ public class MobQmcBillHandelQrCode {
 		IDataModel model = view.getModel();
 		DynamicObject entityFromCache = EntityCacheHelper.getPcEntityFromCache(view, pcEntityKey);
 		Map<String, Long> queryResultMap = new HashMap<>(16);
-		MobQmcBarCodeParseImpl mobImBarCodeParse = new MobQmcBarCodeParseImpl();
+		MobQmcBarCodeParseImpl mobQmcBarCodeParse = new MobQmcBarCodeParseImpl();
 
 		// Extensions registered under this point run after the default parser. All of them write
 		// into the same queryResultMap of field key to id.
-		PluginProxy<IScanBusiness> pluginProxy = PluginProxy.create(mobImBarCodeParse, IScanBusiness.class, "mpscmm.msmob.extension.scan",  null);
+		PluginProxy<IScanBusiness> pluginProxy = PluginProxy.create(mobQmcBarCodeParse, IScanBusiness.class, "mpscmm.msmob.extension.scan",  null);
 		pluginProxy.callAfter(scanBusiness -> {
 			scanBusiness.f7Filter(entityFromCache, pcEntityKey, qrCodeResult, queryResultMap);
 			return null;
