@@ -150,6 +150,9 @@ public class Example {
 
 		public String getFieldByCalcF(String pcFieldName) { return PC.contains(pcFieldName) ? pcFieldName + "id" : ""; }
 
-		public String getFieldByFixF(String fixFieldKey) { return PC.contains(fixFieldKey.replaceAll("id$", "")) ? fixFieldKey.replaceAll("id$", "") : ""; }
+		public String getFieldByFixF(String fixFieldKey) {
+			String pcFieldName = fixFieldKey.replaceAll("id$", "");
+			return PC.contains(pcFieldName) ? pcFieldName : "";
+		}
 	}
 }
